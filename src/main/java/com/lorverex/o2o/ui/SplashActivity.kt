@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
         if (TextUtils.isEmpty(version) || getCurrentAppVersion() != version) {
             splash.visibility = View.GONE
             splashSlide.visibility = View.VISIBLE
-            splashIndicator.visibility = View.GONE
+            splashIndicator.visibility = View.VISIBLE
             // Alpha runs from 1 to 1, so the hidden splash does not change. This animator has no
             // end listener, so this branch moves on only from the last slide.
             objectAnimator =

@@ -1,0 +1,4 @@
+package com.lorverex.o2o.ui;
+
+public class MainActivity extends BaseActivity {
+}
