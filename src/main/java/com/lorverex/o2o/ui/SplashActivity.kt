@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
     private var objectAnimator: ObjectAnimator? = null
     private var splashViews = arrayListOf<View>()
 
-    private val res = intArrayOf(
+    private val slideImages = intArrayOf(
         R.drawable.iv_splash_1,
         R.drawable.iv_splash_2,
         R.drawable.iv_splash_3
@@ -51,9 +51,9 @@ class SplashActivity : AppCompatActivity() {
             objectAnimator =
                     ObjectAnimator.ofFloat(splash, "alpha", 1f, 1f).setDuration(2000)
 
-            // One dot and one page per index. Indices 0 to 2 use the three images in res, and
-            // index 3 (PAGE_SIZE - 1) gets the final layout, so a larger PAGE_SIZE needs more
-            // entries in res.
+            // One dot and one page per index. Indices 0 to 2 use the three images in slideImages,
+            // and index 3 (PAGE_SIZE - 1) gets the final layout, so a larger PAGE_SIZE needs more
+            // entries in slideImages.
             for (i in 0 until PAGE_SIZE) {
                 val imageView = ImageView(this@SplashActivity)
                 if (i == 0) {
@@ -68,17 +68,17 @@ class SplashActivity : AppCompatActivity() {
                 splashIndicator.addView(imageView, dotsParams)
 
                 if (i != PAGE_SIZE - 1) {
-                    val imageView1 = ImageView(this)
+                    val slideView = ImageView(this)
                     val layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT
                     )
-                    imageView1.layoutParams = layoutParams
-                    imageView1.setImageResource(res[i])
+                    slideView.layoutParams = layoutParams
+                    slideView.setImageResource(slideImages[i])
 
-                    imageView1.scaleType = ImageView.ScaleType.FIT_XY
+                    slideView.scaleType = ImageView.ScaleType.FIT_XY
 
-                    splashViews.add(imageView1)
+                    splashViews.add(slideView)
                 } else {
 
                     val layoutFinal =
@@ -105,8 +105,8 @@ class SplashActivity : AppCompatActivity() {
                     container.removeView(splashViews[position])
                 }
 
-                override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-                    return arg0 === arg1
+                override fun isViewFromObject(view: View, `object`: Any): Boolean {
+                    return view === `object`
                 }
 
                 override fun getCount(): Int {
@@ -144,24 +144,24 @@ class SplashActivity : AppCompatActivity() {
         objectAnimator!!.start()
 
         splashSlide.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
-                // An offset of 0 means the pager has settled on page p0. Dot indices match page
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                // An offset of 0 means the pager has settled on page position. Dot indices match page
                 // indices because one dot was added per page, in order.
-                if (p1 == 0f) {
-                    splashIndicator.getChildAt(p0).isSelected = true
+                if (positionOffset == 0f) {
+                    splashIndicator.getChildAt(position).isSelected = true
 
                     for (i in 0 until PAGE_SIZE) {
-                        if (i != p0) {
+                        if (i != position) {
                             splashIndicator.getChildAt(i).isSelected = false
                         }
                     }
                 }
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
             }
         })
     }
@@ -171,15 +171,13 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun getCurrentAppVersion(): String {
         //获取packagemanager的实例
-        var pkName = "1.0.0"
+        var versionName = "1.0.0"
         try {
-            val packageManager = packageManager
-            val packInfo = packageManager.getPackageInfo(packageName, 0)
-            pkName = packInfo.versionName
+            versionName = packageManager.getPackageInfo(packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
 
-        return pkName
+        return versionName
     }
 }
