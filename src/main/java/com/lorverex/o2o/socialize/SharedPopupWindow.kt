@@ -3,10 +3,11 @@ package com.lorverex.o2o.socialize
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.support.v4.view.ViewPager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 
 import com.lorverex.o2o.R
@@ -30,15 +31,15 @@ class SharedPopupWindow(mContext: Context, itemsOnClick: View.OnClickListener) :
         mMenuView.findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
         this.contentView = mMenuView
         //设置弹出窗体的宽
-        this.width = ViewPager.LayoutParams.MATCH_PARENT
+        this.width = ViewGroup.LayoutParams.MATCH_PARENT
         //设置弹出窗体的高
-        this.height = ViewPager.LayoutParams.WRAP_CONTENT
+        this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.isFocusable = true
         // 设置弹出窗体的动画和背景
         this.animationStyle = android.R.style.Animation_InputMethod
         // A background drawable is set so the popup can close on an outside touch or the back key;
         // fully transparent keeps only the layout visible.
-        this.setBackgroundDrawable(ColorDrawable(0x00000000))
+        this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         /**
          * 设置背景变化渐变动画
          */
