@@ -27,12 +27,12 @@ public class WXPayUtil {
         api.registerApp("WX_APP_ID_PLACEHOLDER");
     }
 
-    public void pay(String order_id){
+    public void pay(String orderId){
         // 微信客户端支持支付所需的最低API版本
         if (api.getWXAppSupportAPI() < 570425345) {
             ShowToast.show("不满足微信支付所需条件");
         } else {
-            OkHttpUtil.INSTANCE.getEnqueue("https://www.shop.example/wap/index.php?ctl=ajax&act=app_done&id=" + order_id, new OkHttpUtil.NetCallBack() {
+            OkHttpUtil.INSTANCE.getEnqueue("https://www.shop.example/wap/index.php?ctl=ajax&act=app_done&id=" + orderId, new OkHttpUtil.NetCallBack() {
                 @Override
                 public void onSucceed(String result) {
                     try {
@@ -45,7 +45,7 @@ public class WXPayUtil {
                         String prepayId = resultObj.getString("prepayid");
                         String packageValue = resultObj.getString("package");
                         String sign = resultObj.getString("sign");
-                        String partnerid = resultObj.getString("partnerid");
+                        String partnerId = resultObj.getString("partnerid");
                         // Timestamp arrives as a string, e.g. "1500000000" becomes 1500000000L and
                         // is sent back as "1500000000".
                         long timeStamp = Long.valueOf(resultObj.getString("timestamp"));
@@ -53,7 +53,7 @@ public class WXPayUtil {
                         PayReq req = new PayReq();
                         req.appId = appId;
                         req.nonceStr = nonceStr;
-                        req.partnerId = partnerid;
+                        req.partnerId = partnerId;
                         req.prepayId = prepayId;
                         req.packageValue = packageValue;
                         req.timeStamp = timeStamp + "";
